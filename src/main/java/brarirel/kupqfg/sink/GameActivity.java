@@ -206,6 +206,7 @@ public class GameActivity extends Activity {
 			_glView.onResume();
 		}
 		super.onResume();
+		ensureSensorRegist();
 	}
 
 	@Override

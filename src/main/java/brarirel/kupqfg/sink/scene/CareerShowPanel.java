@@ -1,0 +1,43 @@
+package brarirel.kupqfg.sink.scene;
+
+import com.droidhen.game.layout.Screen;
+
+import java.util.LinkedList;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import brarirel.kupqfg.sink.GLTextures;
+
+/**
+ * Career popups show one after another, each for SHOW_FRAMES frames.
+ */
+public class CareerShowPanel {
+	public static final int SHOW_FRAMES = 60;
+
+	private final LinkedList<int[]> _queue = new LinkedList<int[]>();
+	private int _frames;
+
+	public CareerShowPanel(GLTextures glTextures) {
+		// The popup's art is missing, so the textures are not needed.
+	}
+
+	public void addCareer(int carreerType, int curLv, int csType) {
+		_queue.add(new int[] { carreerType, curLv, csType });
+	}
+
+	public void update() {
+		if (!_queue.isEmpty() && ++_frames >= SHOW_FRAMES) {
+			_queue.removeFirst();
+			_frames = 0;
+		}
+	}
+
+	public void draw(GL10 gl) {
+		if (!_queue.isEmpty()) {
+			// The popup's art is missing: an orange bar at the top.
+			int height = Screen.CURRENT_SCREEN.getHeight();
+			GLTextures.drawPlaceholder(gl, 0, height - height / 6, Screen.CURRENT_SCREEN.getWidth(),
+					height / 6, 1f, 0.6f, 0.1f);
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package com.droidhen.game.sound;
+
+/**
+ * Stand-in for the maker's engine: one sound of the game.
+ */
+public class SoundType {
+}

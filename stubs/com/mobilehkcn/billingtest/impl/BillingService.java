@@ -1,0 +1,22 @@
+package com.mobilehkcn.billingtest.impl;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the billing library: there is no billing here, so it answers unpaid.
+ */
+public class BillingService {
+	private Context _context;
+
+	public void setContext(Context context) {
+		_context = context;
+	}
+
+	public boolean requestPurchase(String productId, String developerPayload) {
+		return false;
+	}
+
+	public boolean checkBillingSupported() {
+		return false;
+	}
+}
