@@ -1,16 +1,13 @@
 package com.droidhen.game.spirit;
 
 /**
- * Stand-in for the maker's engine: its text drawing, which the stand-in leaves out.
+ * Stand-in for the maker's engine: its text drawing, which the stand-in leaves out, so it keeps
+ * no glyph caches and no typeface.
  */
 public class GLText {
-	private static String _defaultTypeface;
-
-	/** The stand-in draws no text, so it keeps no glyph caches. */
 	public static void resetCaches() {
 	}
 
 	public static void setDefaultTypeface(String font) {
-		_defaultTypeface = font;
 	}
 }

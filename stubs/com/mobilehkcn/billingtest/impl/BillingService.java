@@ -6,10 +6,7 @@ import android.content.Context;
  * Stand-in for the billing library: there is no billing here, so it answers unpaid.
  */
 public class BillingService {
-	private Context _context;
-
 	public void setContext(Context context) {
-		_context = context;
 	}
 
 	public boolean requestPurchase(String productId, String developerPayload) {

@@ -1,12 +1,9 @@
 package com.mobilehkcn.billingtest.impl;
 
 /**
- * Stand-in for the billing library: keeps the observer that would hear purchase answers.
+ * Stand-in for the billing library: no purchase answers come here, so no observer is kept.
  */
 public class ResponseHandler {
-	private static Object _observer;
-
 	public static void register(Object observer) {
-		_observer = observer;
 	}
 }
