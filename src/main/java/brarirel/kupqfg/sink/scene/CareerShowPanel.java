@@ -2,8 +2,6 @@ package brarirel.kupqfg.sink.scene;
 
 import com.droidhen.game.layout.Screen;
 
-import java.util.LinkedList;
-
 import javax.microedition.khronos.opengles.GL10;
 
 import brarirel.kupqfg.sink.GLTextures;
@@ -14,7 +12,7 @@ import brarirel.kupqfg.sink.GLTextures;
 public class CareerShowPanel {
 	public static final int SHOW_FRAMES = 60;
 
-	private final LinkedList<int[]> _queue = new LinkedList<int[]>();
+	private int _waiting; // popups queued, the first of them showing
 	private int _frames;
 
 	public CareerShowPanel(GLTextures glTextures) {
@@ -22,18 +20,18 @@ public class CareerShowPanel {
 	}
 
 	public void addCareer(int carreerType, int curLv, int csType) {
-		_queue.add(new int[] { carreerType, curLv, csType });
+		_waiting++; // the placeholder popup shows none of its values
 	}
 
 	public void update() {
-		if (!_queue.isEmpty() && ++_frames >= SHOW_FRAMES) {
-			_queue.removeFirst();
+		if (_waiting > 0 && ++_frames >= SHOW_FRAMES) {
+			_waiting--;
 			_frames = 0;
 		}
 	}
 
 	public void draw(GL10 gl) {
-		if (!_queue.isEmpty()) {
+		if (_waiting > 0) {
 			// The popup's art is missing: an orange bar at the top.
 			int height = Screen.CURRENT_SCREEN.getHeight();
 			GLTextures.drawPlaceholder(gl, 0, height - height / 6, Screen.CURRENT_SCREEN.getWidth(),
