@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.WindowManager;
 
 import com.droidhen.game.global.GlobalParam;
@@ -70,8 +71,8 @@ public class GameActivity extends Activity {
 		
 		_glView = (GL2DView) findViewById(R.id.game_view);
 		// This call exists only from API level 14, hence the guard.
-		if(Build.VERSION.SDK_INT >= 14){
-			_glView.setSystemUiVisibility(1);
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
+			_glView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
 		}
 
 		this.getWindow().getWindowManager().getDefaultDisplay()
@@ -109,8 +110,7 @@ public class GameActivity extends Activity {
 				case HandlerID.SHOW_MORE:
 					GlobalParam.needShowHeighBright = false;
 					break;
-				// The literal 6 has the value of HandlerID.SHOW_SPONSOR_PAY.
-				case 6:
+				case HandlerID.SHOW_SPONSOR_PAY:
 					GameActivity.this.getApplicationContext();
 					Save.loadDeviceID();
 					break;
