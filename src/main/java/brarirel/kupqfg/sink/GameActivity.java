@@ -69,16 +69,11 @@ public class GameActivity extends Activity {
 		initPurchase();
 		CrystalDiscountManager.getInstance().updateDiscountRate();
 		
-		_glView = (GL2DView) findViewById(R.id.game_view);
+		_glView = findViewById(R.id.game_view);
 		// This call exists only from API level 14, hence the guard.
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 			_glView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
 		}
-
-		this.getWindow().getWindowManager().getDefaultDisplay()
-				.getWidth();
-		this.getWindow().getWindowManager().getDefaultDisplay()
-				.getHeight();
 
 		// The longer screen side decides: above 480 pixels counts as large, so 480x320 is small.
 		if (Math.max(Screen.CURRENT_SCREEN.getHeight(), Screen.CURRENT_SCREEN.getWidth()) > 480) {
@@ -111,7 +106,6 @@ public class GameActivity extends Activity {
 					GlobalParam.needShowHeighBright = false;
 					break;
 				case HandlerID.SHOW_SPONSOR_PAY:
-					GameActivity.this.getApplicationContext();
 					Save.loadDeviceID();
 					break;
 				case HandlerID.CHECK_PURCHASE_SUPPORT:
