@@ -144,17 +144,17 @@ public class Game extends AbstractGame{
 	 */
 	private static void dataValidate() {
 		for (int i = 0; i < Param.stageStar.length; i++) {
-			int stage = Param.stagePlace[i];
-			if (stage == 0) {
+			int place = Param.stagePlace[i];
+			if (place == 0) {
 				continue;
 			}
 
 			int star = 0;
-			if (stage == 1) {
+			if (place == 1) {
 				star = 7;
-			} else if (stage <= 3) {
+			} else if (place <= 3) {
 				star = 3;
-			} else if (stage <= 5) {
+			} else if (place <= 5) {
 				star = 1;
 			} else {
 				continue;
